@@ -543,7 +543,6 @@ public class HomeActivity2 extends BaseActivity {
                                         for (int i = 0; i < bookListCallback.books.size(); i++) {
 
                                             BookModel book = bookListCallback.books.get(i);
-                                            bookList.clear();
                                             soundPlayer.start();
 
                                             bookList.add(book);
@@ -553,12 +552,14 @@ public class HomeActivity2 extends BaseActivity {
                                         }
                                     } else {
                                         // Status "0" means no trips, so the card is hidden, the
-                                        // alert sound stops and the trip markers are removed.
+                                        // alert sound stops (and is prepared again, so that it can
+                                        // play for later trips) and the trip markers are removed.
                                         if ("0".equals(bookListCallback.status)) {
                                             BookModel book = new BookModel();
                                             adapter.addFragment(HomeBookFragment.newInstance(book));
                                             binding.cardBooks.setVisibility(View.GONE);
                                             soundPlayer.stop();
+                                            soundPlayer.prepare();
                                             binding.map.removeMarker(pickupMarker);
                                             binding.map.removeMarker(destinationMarker);
                                         }
@@ -582,12 +583,29 @@ public class HomeActivity2 extends BaseActivity {
     }
 
     private void removeAllMarker() {
+        // The markers are dropped too, so the next fix or page creates and adds them again.
+        binding.map.removeMarker(driverMarker);
+        binding.map.removeMarker(pickupMarker);
+        binding.map.removeMarker(destinationMarker);
+        driverMarker = null;
+        pickupMarker = null;
+        destinationMarker = null;
     }
 
     private void setData() {
+        // What the app already holds shows until getUserInformation's answer replaces it.
+        binding.txtBalance.setText(Common.splitPrice(String.valueOf(Common.MoneyAmount)) + " " + getString(R.string.toman));
+        boolean on = Common.CustomSocketOn == 1;
+        binding.btnService.setBackgroundResource(on ? R.drawable.btn_main : R.drawable.btn_gray);
+        binding.btnService.setTextColor(ContextCompat.getColor(this, on ? R.color.white : R.color.black));
+        binding.btnService.setText(on ? R.string.service_on : R.string.service_off);
     }
 
     private void showAcceptSheet(Marker marker) {
+        // Only the trip markers of the page shown bring up its card; the driver's own does not.
+        if (marker == pickupMarker || marker == destinationMarker) {
+            binding.cardBooks.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -631,11 +649,10 @@ public class HomeActivity2 extends BaseActivity {
                     if (position >= bookList.size() && bookList.size() > 1) {
                         // This activity only ever adds pages to the adapter, so the pager can hold
                         // more pages than bookList, and a position past its end is folded back
-                        // into range. Example: with 3 books and position 5, 5 % (3 - 1) = 1.
-                        position = position % (bookList.size() - 1);
+                        // into range. Example: with 3 books and position 5, 5 % 3 = 2.
+                        position = position % bookList.size();
                     }
-                    // With exactly one book the modulo above would divide by zero, so any
-                    // out-of-range position maps to index 0 instead.
+                    // With exactly one book any out-of-range position maps to index 0.
                     if (position >= bookList.size() && bookList.size() == 1) {
                         position = 0;
                     }

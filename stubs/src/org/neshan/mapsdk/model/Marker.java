@@ -1,0 +1,33 @@
+// Stand-in for the Neshan map SDK's Marker (the SDK is not served by any registry here): a point on
+// the map with the drawable resource that shows it and its size.
+package org.neshan.mapsdk.model;
+
+import org.neshan.common.model.LatLng;
+
+public class Marker {
+    private LatLng latLng;
+    private final int icon;
+    private final int size;
+
+    public Marker(LatLng latLng, int icon, int size) {
+        this.latLng = latLng;
+        this.icon = icon;
+        this.size = size;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    public void setLatLng(LatLng latLng) {
+        this.latLng = latLng;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public int getSize() {
+        return size;
+    }
+}
