@@ -1,0 +1,156 @@
+package ir.cybevel.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import ir.cybevel.driver.service.MyService;
+import ir.cybevel.driver.utils.Common;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.neshan.common.model.LatLng;
+import org.neshan.mapsdk.model.Marker;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startApi() throws Exception {
+        Host.startApi();
+    }
+
+    @After
+    public void stopApi() throws Exception {
+        Host.stopApi();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void accountShowsBalanceAndStatusAndRetriesAnUnknownToken() throws Exception {
+        HomeActivity2 activity = Host.launch("token-2").get();
+        Host.idleUntil(() -> text(activity.binding.txtBalance).equals("300,000 toman"));
+        assertEquals(300000, Common.MoneyAmount);
+        assertEquals(activity.getString(R.string.service_on), text(activity.binding.btnService));
+
+        HomeActivity2 unknown = Host.launch("nobody").get();
+        Host.settle();
+        assertEquals("0 toman", text(unknown.binding.txtBalance));
+        Common.AppToken = "token-1";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Host.idleUntil(() -> text(unknown.binding.txtBalance).equals("1,250,000 toman"));
+    }
+
+    @Test
+    public void serviceButtonFlipsTheStatusOnTheServerAndTheService() throws Exception {
+        Host.placeDriver(35.705, 51.40);
+        HomeActivity2 activity = Host.launch("token-1").get();
+        Host.idleUntil(() -> Common.MoneyAmount == 1250000);
+        Host.settle();
+
+        activity.binding.btnService.performClick();
+        assertEquals(activity.getString(R.string.service_on), text(activity.binding.btnService));
+        assertEquals(R.drawable.btn_main, shadowOf(activity.binding.btnService.getBackground()).getCreatedFromResId());
+        assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Host.idleUntil(() -> activity.binding.map.getMarkers().size() == 1);
+        assertTrue(Host.post("UserHome", "app_token=token-1").contains("\"socket_status\":\"1\""));
+
+        Robolectric.buildService(MyService.class).create();
+        activity.binding.btnService.performClick();
+        assertEquals(activity.getString(R.string.service_off), text(activity.binding.btnService));
+        assertEquals(R.drawable.btn_gray, shadowOf(activity.binding.btnService.getBackground()).getCreatedFromResId());
+        assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        Host.idleUntil(() -> activity.binding.map.getMarkers().isEmpty());
+        assertTrue(Host.post("UserHome", "app_token=token-1").contains("\"socket_status\":\"0\""));
+    }
+
+    @Test
+    public void tripsNearTheDriverBecomePagesAfterNoneAndPlayTheAlert() throws Exception {
+        Host.placeDriver(10, 10);
+        ActivityController<HomeActivity2> controller = Host.launch("token-1");
+        HomeActivity2 activity = controller.get();
+        MediaPlayer player = ReflectionHelpers.getField(activity, "soundPlayer");
+        // As on a device: a call in the wrong state puts the player in its error state.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Host.settle();
+        assertEquals(View.GONE, activity.binding.cardBooks.getVisibility());
+
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(Host.fix(35.705, 51.40, 20));
+        controller.pause().resume();
+        Host.idleUntil(() -> activity.binding.cardBooks.getVisibility() == View.VISIBLE);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void offlineShowsAToast() {
+        Host.placeDriver(35.705, 51.40);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Host.launch("token-1");
+        assertEquals(app.getString(R.string.you_are_offline), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachPageShowsItsTripsMarkersAndAMarkerClickShowsTheCard() throws Exception {
+        Host.placeDriver(35.705, 51.40);
+        HomeActivity2 activity = Host.launch("token-1").get();
+        Host.idleUntil(() -> activity.binding.viewPagerBooks.getAdapter().getItemCount() >= 4);
+        View page = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertEquals("Azadi Square", text(page.findViewById(R.id.txt_pickup_address)));
+        assertEquals("150,000 toman", text(page.findViewById(R.id.txt_price)));
+        // Offline, a page change fetches nothing, so the camera stays where the page put it.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<Marker> markers = activity.binding.map.getMarkers();
+        // Pages past the trips fold back onto them: 0 and 2 show trip 1, 3 shows trip 2.
+        for (int[] pageTrip : new int[][]{{3, 2}, {2, 1}, {0, 1}}) {
+            activity.binding.viewPagerBooks.setCurrentItem(pageTrip[0], false);
+            assertEquals(pageTrip[1] == 1 ? 35.70 : 35.71, markers.get(markers.size() - 2).getLatLng().getLatitude(), 1e-9);
+        }
+        activity.binding.viewPagerBooks.setCurrentItem(3, false);
+        Marker pickup = markers.get(markers.size() - 2);
+        assertEquals(R.drawable.pickup_location_icon, pickup.getIcon());
+        assertEquals(R.drawable.drop_location_icon, markers.get(markers.size() - 1).getIcon());
+        // The middle of driver (35.705, 51.40), pickup (35.71, 51.39) and drop-off (35.69, 51.44).
+        LatLng camera = activity.binding.map.getCameraTargetPosition();
+        assertEquals(35.70, camera.getLatitude(), 1e-9);
+        assertEquals(51.415, camera.getLongitude(), 1e-9);
+
+        activity.binding.cardBooks.setVisibility(View.GONE);
+        activity.binding.map.clickMarker(pickup);
+        assertEquals(View.VISIBLE, activity.binding.cardBooks.getVisibility());
+    }
+
+    @Test
+    public void splitPriceGroupsThousands() {
+        assertEquals("1,250,000", Common.splitPrice("1250000"));
+        assertEquals("999", Common.splitPrice("999"));
+        assertFalse(Common.splitPrice("1000").contains("."));
+    }
+}
