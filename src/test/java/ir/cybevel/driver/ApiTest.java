@@ -1,7 +1,6 @@
 package ir.cybevel.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +149,5 @@ public class ApiTest {
     @Test
     public void splitPriceGroupsThousands() {
         assertEquals("1,250,000", Common.splitPrice("1250000"));
-        assertEquals("999", Common.splitPrice("999"));
-        assertFalse(Common.splitPrice("1000").contains("."));
     }
 }

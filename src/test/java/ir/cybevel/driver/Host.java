@@ -82,8 +82,13 @@ final class Host {
         }
     }
 
-    /** Starts HomeActivity2 as the launcher would, with token as a login leaves it (or none). */
     static ActivityController<HomeActivity2> launch(String token) {
+        return launch(token, "0");
+    }
+
+    /** Starts HomeActivity2 as the launcher would, with token as a login leaves it (or none) and the
+     * newest version that the screen before it learnt. */
+    static ActivityController<HomeActivity2> launch(String token, String newestVersion) {
         // Singletons of the program and of WorkManager live as long as the sandbox, not one test.
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
@@ -91,7 +96,7 @@ final class Host {
         Common.AppToken = "";
         Common.CustomSocketOn = 0;
         Common.MoneyAmount = 0;
-        Common.appversion = "0";
+        Common.appversion = newestVersion;
         MyService.isServiceRunning = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         if (token != null) {
