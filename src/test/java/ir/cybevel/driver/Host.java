@@ -93,7 +93,6 @@ final class Host {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-        Common.AppToken = "";
         Common.CustomSocketOn = 0;
         Common.MoneyAmount = 0;
         Common.appversion = newestVersion;
