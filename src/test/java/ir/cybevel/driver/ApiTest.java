@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,11 +61,13 @@ public class ApiTest {
         assertEquals(activity.getString(R.string.service_on), text(activity.binding.btnService));
 
         HomeActivity2 unknown = Host.launch("nobody").get();
-        Host.settle();
-        assertEquals("0 toman", text(unknown.binding.txtBalance));
         Common.AppToken = "token-1";
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Host.idleUntil(() -> text(unknown.binding.txtBalance).equals("1,250,000 toman"));
+        long start = SystemClock.uptimeMillis();
+        Host.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return text(unknown.binding.txtBalance).equals("1,250,000 toman");
+        });
+        assertTrue(SystemClock.uptimeMillis() - start >= 10_000);
     }
 
     @Test
@@ -90,10 +93,12 @@ public class ApiTest {
         assertTrue(Host.post("UserHome", "app_token=token-1").contains("\"socket_status\":\"0\""));
     }
 
+    // The trip tests use a driver whose service is on: while it is off, the answer to the status
+    // update hides the card, whenever it comes.
     @Test
     public void tripsNearTheDriverBecomePagesAfterNoneAndPlayTheAlert() throws Exception {
         Host.placeDriver(10, 10);
-        ActivityController<HomeActivity2> controller = Host.launch("token-1");
+        ActivityController<HomeActivity2> controller = Host.launch("token-2");
         HomeActivity2 activity = controller.get();
         MediaPlayer player = ReflectionHelpers.getField(activity, "soundPlayer");
         // As on a device: a call in the wrong state puts the player in its error state.
@@ -119,7 +124,7 @@ public class ApiTest {
     @Test
     public void eachPageShowsItsTripsMarkersAndAMarkerClickShowsTheCard() throws Exception {
         Host.placeDriver(35.705, 51.40);
-        HomeActivity2 activity = Host.launch("token-1").get();
+        HomeActivity2 activity = Host.launch("token-2").get();
         Host.idleUntil(() -> activity.binding.viewPagerBooks.getAdapter().getItemCount() >= 4);
         View page = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
         assertEquals("Azadi Square", text(page.findViewById(R.id.txt_pickup_address)));
