@@ -1,5 +1,5 @@
 // Stand-in for the SmartLocation library (not served by any registry here): hands the listener the
-// fixes of Android's LocationManager, from GPS when it is on, else from the network provider.
+// one fix of Android's LocationManager, from GPS when it is on, else from the network provider.
 package io.nlopez.smartlocation;
 
 import android.annotation.SuppressLint;
@@ -24,14 +24,13 @@ public class SmartLocation {
 
     public static class LocationControl {
         private final Context context;
-        private boolean oneFix;
 
         LocationControl(Context context) {
             this.context = context;
         }
 
+        /** This stand-in gives one fix on each start. */
         public LocationControl oneFix() {
-            oneFix = true;
             return this;
         }
 
@@ -40,11 +39,7 @@ public class SmartLocation {
             LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             String provider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-            if (oneFix) {
-                manager.requestSingleUpdate(provider, listener::onLocationUpdated, Looper.getMainLooper());
-            } else {
-                manager.requestLocationUpdates(provider, 0, 0, listener::onLocationUpdated, Looper.getMainLooper());
-            }
+            manager.requestSingleUpdate(provider, listener::onLocationUpdated, Looper.getMainLooper());
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Neshan map SDK's Marker (the SDK is not served by any registry here): a point on
-// the map with the drawable resource that shows it and its size.
+// the map with the drawable resource that shows it. It draws nothing, so the size is not kept.
 package org.neshan.mapsdk.model;
 
 import org.neshan.common.model.LatLng;
@@ -7,12 +7,10 @@ import org.neshan.common.model.LatLng;
 public class Marker {
     private LatLng latLng;
     private final int icon;
-    private final int size;
 
     public Marker(LatLng latLng, int icon, int size) {
         this.latLng = latLng;
         this.icon = icon;
-        this.size = size;
     }
 
     public LatLng getLatLng() {
@@ -25,9 +23,5 @@ public class Marker {
 
     public int getIcon() {
         return icon;
-    }
-
-    public int getSize() {
-        return size;
     }
 }
