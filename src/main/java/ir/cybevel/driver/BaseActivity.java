@@ -36,7 +36,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        onLocationPermissionResult(requestCode);
+        // Empty results mean a request was cancelled, as when one is still under way; asking again
+        // then would be cancelled again, without end.
+        if (grantResults.length > 0) {
+            onLocationPermissionResult(requestCode);
+        }
     }
 
     abstract void onLocationPermissionResult(int requestCode);

@@ -94,6 +94,7 @@ public class HomeActivity2 extends BaseActivity {
     private LatLng latLng;
     private String CHANNEL_ID = "channelId2";
     private Timer timer;
+    private LocationListener mLocationListener;
 
     private WorkManager workManager;
     public static  String globalId="1";
@@ -127,7 +128,8 @@ public class HomeActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        // Each onCreate creates a new lock and replaces the static reference.
+        // Each onCreate creates a new lock and replaces the static reference; onDestroy, which runs
+        // before a recreation's onCreate, releases it.
         aquireWakeLock();
 
         // API 27 added these activity methods in place of the window flags used below; the dismiss
@@ -196,6 +198,11 @@ public class HomeActivity2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releaseWakelock("onDestroy");
+        soundPlayer.release();
+        if (mLocationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(mLocationListener);
+        }
         if (Common.timer != null) {
             Common.timer.cancel();
             Common.timer = null;
@@ -356,8 +363,12 @@ public class HomeActivity2 extends BaseActivity {
 
     @SuppressLint("MissingPermission")
     private void getMyLocation() {
+        // A retry still pending at destroy registers nothing.
+        if (isDestroyed()) return;
         LocationManager mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        LocationListener mLocationListener = new LocationListener() {
+        // One listener for the activity: registering it again replaces its registration, and
+        // onDestroy removes it.
+        if (mLocationListener == null) mLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(@NonNull final Location location) {
                 addDriverMarker(location);
@@ -533,9 +544,11 @@ public class HomeActivity2 extends BaseActivity {
                             public void onCompleted(Exception e, String result) {
                                 Log.d(TAG, "onCompleted result = " + result);
                                 try {
-                                    // The list is cleared before parsing, so a null or malformed
-                                    // response ends in the catch below and leaves bookList empty.
+                                    // The list and the pages are cleared before parsing, so a null
+                                    // or malformed response ends in the catch below and leaves both
+                                    // empty.
                                     bookList.clear();
+                                    adapter.clear();
                                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
                                     BookListCallback bookListCallback = gson.fromJson(result, BookListCallback.class);
                                     if (bookListCallback.isSuccess()) {
@@ -638,6 +651,9 @@ public class HomeActivity2 extends BaseActivity {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
+                    // Each page change refetches trips for the driver's current position, before
+                    // the camera moves to the page, so that the page's view stays.
+                    getBookRequests();
                     // Pickup and destination markers are always created and removed as a pair, so
                     // checking pickupMarker covers both.
                     if (pickupMarker != null) {
@@ -646,10 +662,11 @@ public class HomeActivity2 extends BaseActivity {
                         pickupMarker = null;
                         destinationMarker = null;
                     }
+                    // The page of a "no trips" answer has no book, and shows no markers.
+                    if (bookList.isEmpty()) return;
                     if (position >= bookList.size() && bookList.size() > 1) {
-                        // This activity only ever adds pages to the adapter, so the pager can hold
-                        // more pages than bookList, and a position past its end is folded back
-                        // into range. Example: with 3 books and position 5, 5 % 3 = 2.
+                        // A position past the end of bookList is folded back into range.
+                        // Example: with 3 books and position 5, 5 % 3 = 2.
                         position = position % bookList.size();
                     }
                     // With exactly one book any out-of-range position maps to index 0.
@@ -677,9 +694,6 @@ public class HomeActivity2 extends BaseActivity {
 
                     binding.map.moveCamera(new org.neshan.common.model.LatLng(camera.getCenter().latitude, camera.getCenter().longitude), 0.25f);
                     binding.map.setZoom(14f, 0.25f);
-
-                    // Each page change refetches trips for the driver's current position.
-                    getBookRequests();
                 }
             });
         } catch (Exception e) {

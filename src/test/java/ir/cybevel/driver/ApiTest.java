@@ -1,6 +1,7 @@
 package ir.cybevel.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,18 @@ public class ApiTest {
         controller.pause().resume();
         Host.idleUntil(() -> activity.binding.cardBooks.getVisibility() == View.VISIBLE);
         assertTrue(player.isPlaying());
+
+        // No trips again, seen from the second page: its page has no trip, and going to it shows none.
+        activity.binding.viewPagerBooks.setCurrentItem(1, false);
+        Host.settle();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(Host.fix(10, 10, 20));
+        controller.pause().resume();
+        Host.idleUntil(() -> activity.binding.cardBooks.getVisibility() == View.GONE);
+        assertFalse(player.isPlaying());
+        activity.binding.viewPagerBooks.setCurrentItem(0, false);
+        assertEquals(1, activity.binding.viewPagerBooks.getAdapter().getItemCount());
+        assertEquals(1, activity.binding.map.getMarkers().size());
     }
 
     @Test
@@ -125,30 +138,34 @@ public class ApiTest {
     public void eachPageShowsItsTripsMarkersAndAMarkerClickShowsTheCard() throws Exception {
         Host.placeDriver(35.705, 51.40);
         HomeActivity2 activity = Host.launch("token-2").get();
-        Host.idleUntil(() -> activity.binding.viewPagerBooks.getAdapter().getItemCount() >= 4);
-        View page = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
-        assertEquals("Azadi Square", text(page.findViewById(R.id.txt_pickup_address)));
-        assertEquals("150,000 toman", text(page.findViewById(R.id.txt_price)));
-        // Offline, a page change fetches nothing, so the camera stays where the page put it.
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Host.idleUntil(() -> activity.binding.viewPagerBooks.getAdapter().getItemCount() == 2);
+        assertEquals("Azadi Square", text(page(activity, 0).findViewById(R.id.txt_pickup_address)));
+        assertEquals("150,000 toman", text(page(activity, 0).findViewById(R.id.txt_price)));
         List<Marker> markers = activity.binding.map.getMarkers();
-        // Pages past the trips fold back onto them: 0 and 2 show trip 1, 3 shows trip 2.
-        for (int[] pageTrip : new int[][]{{3, 2}, {2, 1}, {0, 1}}) {
-            activity.binding.viewPagerBooks.setCurrentItem(pageTrip[0], false);
-            assertEquals(pageTrip[1] == 1 ? 35.70 : 35.71, markers.get(markers.size() - 2).getLatLng().getLatitude(), 1e-9);
-        }
-        activity.binding.viewPagerBooks.setCurrentItem(3, false);
+        activity.binding.viewPagerBooks.setCurrentItem(1, false);
+        assertEquals(35.71, markers.get(markers.size() - 2).getLatLng().getLatitude(), 1e-9);
+        activity.binding.viewPagerBooks.setCurrentItem(0, false);
         Marker pickup = markers.get(markers.size() - 2);
+        assertEquals(35.70, pickup.getLatLng().getLatitude(), 1e-9);
         assertEquals(R.drawable.pickup_location_icon, pickup.getIcon());
         assertEquals(R.drawable.drop_location_icon, markers.get(markers.size() - 1).getIcon());
-        // The middle of driver (35.705, 51.40), pickup (35.71, 51.39) and drop-off (35.69, 51.44).
-        LatLng camera = activity.binding.map.getCameraTargetPosition();
-        assertEquals(35.70, camera.getLatitude(), 1e-9);
-        assertEquals(51.415, camera.getLongitude(), 1e-9);
-
         activity.binding.cardBooks.setVisibility(View.GONE);
         activity.binding.map.clickMarker(pickup);
         assertEquals(View.VISIBLE, activity.binding.cardBooks.getVisibility());
+
+        // The page changes' refetches replace the pages, and the camera stays on the page's trip: the
+        // middle of driver (35.705, 51.40), pickup (35.70, 51.40) and drop-off (35.73, 51.43).
+        Host.settle();
+        assertEquals(2, activity.binding.viewPagerBooks.getAdapter().getItemCount());
+        assertEquals("Azadi Square", text(page(activity, 0).findViewById(R.id.txt_pickup_address)));
+        LatLng camera = activity.binding.map.getCameraTargetPosition();
+        assertEquals(35.715, camera.getLatitude(), 1e-9);
+        assertEquals(51.415, camera.getLongitude(), 1e-9);
+    }
+
+    private static View page(HomeActivity2 activity, int position) {
+        long id = activity.binding.viewPagerBooks.getAdapter().getItemId(position);
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + id).getView();
     }
 
     @Test

@@ -94,6 +94,19 @@ public class LocationTest {
     }
 
     @Test
+    public void retriesAndResumesKeepOneLocationListenerThatDestroyRemoves() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<HomeActivity2> controller = Host.launch(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause().resume();
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void myLocationButtonMovesTheCameraToOneFixAtZoom14() {
         Host.placeDriver(35.705, 51.40);
         HomeActivity2 activity = Host.launch(null).get();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.PowerManager;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +44,15 @@ public class ServiceTest {
     }
 
     @Test
-    public void startEnqueuesTheWorkerAndHoldsTheWakeLockUntilReleased() throws Exception {
-        Host.launch(null);
+    public void startEnqueuesTheWorkerAndHoldsTheWakeLockUntilDestroyed() throws Exception {
+        ActivityController<HomeActivity2> controller = Host.launch(null);
         assertFalse(work().get(0).getState().isFinished());
+        PowerManager.WakeLock first = HomeActivity2.wakeLock;
+        assertTrue(first.isHeld());
+        controller.recreate();
+        assertFalse(first.isHeld());
         assertTrue(HomeActivity2.wakeLock.isHeld());
-        HomeActivity2.releaseWakelock("test");
+        controller.pause().stop().destroy();
         assertFalse(HomeActivity2.wakeLock.isHeld());
         HomeActivity2.releaseWakelock("again");
     }
