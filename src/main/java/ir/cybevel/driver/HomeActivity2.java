@@ -112,7 +112,6 @@ public class HomeActivity2 extends BaseActivity {
         if(powerManager!=null) {
             try{
                 wakeLock=powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,globalId);
-                wakeLock=powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,globalId);
                 // Acquired without a timeout, so it stays held until releaseWakelock is called.
                 wakeLock.acquire();
                 Log.i("TAG", "wakelock acquired");
@@ -137,8 +136,6 @@ public class HomeActivity2 extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
-            KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             ContextCompat.getSystemService(this, KeyguardManager.class)
                     .requestDismissKeyguard(this, new KeyguardManager.KeyguardDismissCallback() {
                         @Override
@@ -165,7 +162,6 @@ public class HomeActivity2 extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
             window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
 
         binding = ActivityHome2Binding.inflate(getLayoutInflater());
