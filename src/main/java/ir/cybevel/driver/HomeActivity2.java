@@ -490,11 +490,10 @@ public class HomeActivity2 extends BaseActivity {
                             // A failed call, a missing field or a non-integer balance leads to a
                             // retry after 10000 ms (10 s), repeated until a response parses.
                             if (e == null && result != null) {
-                                JsonObject jsonObject = result.getAsJsonObject();
-                                binding.txtBalance.setText(Common.splitPrice(jsonObject.get("balance").getAsString()) + " " + getString(R.string.toman));
-                                Common.MoneyAmount = jsonObject.get("balance").getAsInt();
-                                String driver_status = jsonObject.get("socket_status").getAsString();
-                                String newbook = jsonObject.get("newbook").getAsString();
+                                binding.txtBalance.setText(Common.splitPrice(result.get("balance").getAsString()) + " " + getString(R.string.toman));
+                                Common.MoneyAmount = result.get("balance").getAsInt();
+                                String driver_status = result.get("socket_status").getAsString();
+                                String newbook = result.get("newbook").getAsString();
                                 // Only "1" means on; any other value turns the service off.
                                 // setService then sends the status back through activeGps.
                                 if (driver_status.equals("1")) {
@@ -581,7 +580,7 @@ public class HomeActivity2 extends BaseActivity {
                 // This runs right after the request is queued, not when it completes. lastLocation
                 // is non-null here because addDriverMarker sets it in the same step as latLng, and
                 // the branch above requires latLng.
-                binding.map.moveCamera(new org.neshan.common.model.LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 0.25f);
+                binding.map.moveCamera(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 0.25f);
                 binding.map.setZoom(14f, 0.25f);
             } else {
                 toast(R.string.you_are_offline);
@@ -688,7 +687,7 @@ public class HomeActivity2 extends BaseActivity {
                     // Only the centre of the bounds is used; the zoom stays fixed at 14.
                     LatLngBounds camera = builder.build();
 
-                    binding.map.moveCamera(new org.neshan.common.model.LatLng(camera.getCenter().latitude, camera.getCenter().longitude), 0.25f);
+                    binding.map.moveCamera(new LatLng(camera.getCenter().latitude, camera.getCenter().longitude), 0.25f);
                     binding.map.setZoom(14f, 0.25f);
                 }
             });
