@@ -801,11 +801,10 @@ public class HomeActivity2 extends BaseActivity {
 
                             try {
 
-                                AlertDialog alertbox;
-                                alertbox = new AlertDialog.Builder(HomeActivity2.this)
+                                AlertDialog alertbox = new AlertDialog.Builder(HomeActivity2.this)
                                         .setMessage("نسخه جدید داریم براتون")
                                         .setPositiveButton("بروزکن", new DialogInterface.OnClickListener() {
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
 
 
                                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -815,8 +814,8 @@ public class HomeActivity2 extends BaseActivity {
                                             }
                                         })
                                         .setNegativeButton("الان نه", new DialogInterface.OnClickListener() {
-                                            public void onClick(DialogInterface arg0, int arg1) {
-                                                arg0.cancel();
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.cancel();
                                             }
                                         })
                                         .setIcon(android.R.drawable.ic_dialog_alert)
